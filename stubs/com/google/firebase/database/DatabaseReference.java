@@ -1,0 +1,70 @@
+// Working replacement for Firebase Realtime Database (not served): a path into the JSON file that
+// the system property firebase.database.file names.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public class DatabaseReference {
+
+    private final String path;
+
+    DatabaseReference(String path) {
+        this.path = path;
+    }
+
+    public DatabaseReference child(String pathString) {
+        return new DatabaseReference(path + "/" + pathString);
+    }
+
+    /** Nothing to keep: the file is on this machine. */
+    public void keepSynced(boolean keepSynced) {
+    }
+
+    /** Delivers the node at this path on the main looper, after this call has returned. */
+    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Object node;
+                try {
+                    node = read();
+                } catch (IOException | JSONException e) {
+                    listener.onCancelled(new DatabaseError("Can't read the database: " + e));
+                    return;
+                }
+                listener.onDataChange(new DataSnapshot(node));
+            }
+        });
+        return listener;
+    }
+
+    private Object read() throws IOException, JSONException {
+        String file = System.getProperty("firebase.database.file");
+        if (file == null) {
+            throw new IOException("firebase.database.file is not set");
+        }
+        Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), "UTF-8"));
+        for (String key : path.split("/")) {
+            if (key.isEmpty() || node == null) {
+                continue;
+            }
+            if (node instanceof JSONObject) {
+                node = ((JSONObject) node).opt(key);
+            } else if (node instanceof JSONArray && key.matches("\\d+")) {
+                node = ((JSONArray) node).opt(Integer.parseInt(key));
+            } else {
+                node = null;
+            }
+        }
+        return node;
+    }
+}
