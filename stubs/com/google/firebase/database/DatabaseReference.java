@@ -5,7 +5,6 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -54,15 +53,8 @@ public class DatabaseReference {
         }
         Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), "UTF-8"));
         for (String key : path.split("/")) {
-            if (key.isEmpty() || node == null) {
-                continue;
-            }
-            if (node instanceof JSONObject) {
-                node = ((JSONObject) node).opt(key);
-            } else if (node instanceof JSONArray && key.matches("\\d+")) {
-                node = ((JSONArray) node).opt(Integer.parseInt(key));
-            } else {
-                node = null;
+            if (!key.isEmpty()) {
+                node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
             }
         }
         return node;
