@@ -11,10 +11,13 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
 
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -28,11 +31,18 @@ public class DatabaseReference {
     public void keepSynced(boolean keepSynced) {
     }
 
-    /** Delivers the node at this path on the main looper, after this call has returned. */
+    /**
+     * Delivers the node at this path on the main looper, after this call has returned, unless the
+     * listener has been removed by then.
+     */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!listeners.contains(listener)) {
+                    return;
+                }
                 Object node;
                 try {
                     node = read();
@@ -44,6 +54,10 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 
     private Object read() throws IOException, JSONException {

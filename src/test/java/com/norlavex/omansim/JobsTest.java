@@ -207,6 +207,18 @@ public class JobsTest {
     }
 
     @Test
+    public void destroyedScreensGetNoMoreData() {
+        for (Class<? extends Activity> type : Arrays.asList(Home_activity.class, Shop_activity.class, Package_activity.class)) {
+            Activity activity = Robolectric.buildActivity(type, open(type, "Omantel", "Categories/Omantel")).create().destroy().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int spinner : new int[] {R.id.mLoad, R.id.sLoad, R.id.pLoad}) {
+                View view = activity.findViewById(spinner);
+                assertTrue(view == null || view.getVisibility() == View.VISIBLE);
+            }
+        }
+    }
+
+    @Test
     public void unreadableDatabaseToastsOnEveryScreen() {
         System.setProperty("firebase.database.file", databaseFile + ".missing");
         for (Class<? extends Activity> type : Arrays.asList(Home_activity.class, Shop_activity.class, Package_activity.class)) {

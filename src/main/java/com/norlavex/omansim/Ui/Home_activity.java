@@ -50,6 +50,7 @@ public class Home_activity extends AppCompatActivity {
     private DatabaseReference mDataRef;
     private NewspaperAdapter mAdapter;
     private List<NewsModel> mModellist;
+    private ValueEventListener mListener;
     private View eNet, rate;
 
     private AdView adView;
@@ -120,9 +121,9 @@ public class Home_activity extends AppCompatActivity {
 
     private void Database() {
 
-        // The listener stays registered and runs once with the current value, then again on every
-        // change under "Shop".
-        mDataRef.addValueEventListener(new ValueEventListener() {
+        // The listener stays registered until onDestroy and runs once with the current value, then
+        // again on every change under "Shop".
+        mListener = mDataRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -217,9 +218,10 @@ public class Home_activity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // adView is assigned in onCreate through FacebookBannerAds(), so this call relies on
-        // onCreate having reached that point.
+        // adView and mListener are assigned in onCreate, so these calls rely on onCreate having
+        // reached that point.
         adView.destroy();
+        mDataRef.removeEventListener(mListener);
         super.onDestroy();
     }
 }

@@ -43,6 +43,7 @@ public class Package_activity extends AppCompatActivity {
     private ProgressBar pProgress;
     private DatabaseReference pDataRef;
     private List<PackageModel> pModellist;
+    private ValueEventListener pListener;
     private PackageAdapter pAdapter;
     private TextView ptitle;
     private String pName, pwebLink, mUrl = "";
@@ -92,8 +93,8 @@ public class Package_activity extends AppCompatActivity {
         pDataRef = FirebaseDatabase.getInstance().getReference().child("" + ref);
 
         // The listener fires with the current value and again on every later change under the
-        // path.
-        pDataRef.addValueEventListener(new ValueEventListener() {
+        // path, until onDestroy removes it.
+        pListener = pDataRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -186,13 +187,16 @@ public class Package_activity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Both ads are released before super.onDestroy(). The null checks cover an onCreate that
-        // ended before they were assigned.
+        // Both ads are released and the listener removed before super.onDestroy(). The null checks
+        // cover an onCreate that ended before they were assigned.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
         if (adView != null) {
             adView.destroy();
+        }
+        if (pListener != null) {
+            pDataRef.removeEventListener(pListener);
         }
         super.onDestroy();
     }

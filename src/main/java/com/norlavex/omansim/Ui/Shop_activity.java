@@ -38,6 +38,7 @@ public class Shop_activity extends AppCompatActivity {
     private DatabaseReference mxDataRef;
     private shopAdapter mxAdapter;
     private List<NewsModel> mxModellist;
+    private ValueEventListener mxListener;
     private ProgressBar mxProgress;
     private String nsName, webLink, mUrl="";
     private static int REQUEST_CALL = 1;
@@ -74,7 +75,7 @@ public class Shop_activity extends AppCompatActivity {
         // concatenation.
         mxDataRef = FirebaseDatabase.getInstance().getReference().child(""+ref);
 
-        mxDataRef.addValueEventListener(new ValueEventListener() {
+        mxListener = mxDataRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -125,10 +126,13 @@ public class Shop_activity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The banner is released before the activity is torn down. The null check covers an
-        // onCreate that stopped early.
+        // The banner is released and the listener removed before the activity is torn down. The
+        // null checks cover an onCreate that stopped early.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mxListener != null) {
+            mxDataRef.removeEventListener(mxListener);
         }
         super.onDestroy();
     }
