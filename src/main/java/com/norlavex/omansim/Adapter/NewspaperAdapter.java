@@ -38,9 +38,7 @@ public class NewspaperAdapter extends RecyclerView.Adapter<NewspaperAdapter.news
     @Override
     public newsVH onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.sim_item, parent, false);
-        newsVH holder = new newsVH(view);
-
-        return holder;
+        return new newsVH(view);
     }
 
 

@@ -43,9 +43,7 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.newsVH> 
     @Override
     public newsVH onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_card, parent, false);
-        newsVH holder = new newsVH(view);
-
-        return holder;
+        return new newsVH(view);
     }
 
     @Override

@@ -36,9 +36,7 @@ public class shopAdapter extends RecyclerView.Adapter<shopAdapter.VH>{
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(sCtx).inflate(R.layout.sim_item, parent, false);
-        VH holder = new VH(view);
-
-        return holder;
+        return new VH(view);
 
     }
 

@@ -77,7 +77,6 @@ public class Package_activity extends AppCompatActivity {
         pwebLink = getIntent().getStringExtra("Path");
         pBtn = findViewById(R.id.p_back);
 
-        String ref = pwebLink;
         // When no title extra is passed, the header falls back to the Home string.
         if (pName == null) {
             ptitle.setText(R.string.Home);
@@ -90,7 +89,7 @@ public class Package_activity extends AppCompatActivity {
         pRecyler.setLayoutManager(new LinearLayoutManager(this));
         pModellist = new ArrayList<>();
         // Concatenating with "" turns a missing "Path" extra into the literal child name "null".
-        pDataRef = FirebaseDatabase.getInstance().getReference().child("" + ref);
+        pDataRef = FirebaseDatabase.getInstance().getReference().child("" + pwebLink);
 
         // The listener fires with the current value and again on every later change under the
         // path, until onDestroy removes it.

@@ -61,7 +61,6 @@ public class Shop_activity extends AppCompatActivity {
         sbtn = findViewById(R.id.s_back);
         nsName = getIntent().getStringExtra("title");
         webLink = getIntent().getStringExtra("Path");
-        String ref = webLink;
         // No fallback is applied here. Without a "title" extra the header is left empty.
         title.setText(nsName);
 
@@ -73,7 +72,7 @@ public class Shop_activity extends AppCompatActivity {
         mxModellist = new ArrayList<>();
         // A missing "Path" extra becomes the literal child name "null" through the string
         // concatenation.
-        mxDataRef = FirebaseDatabase.getInstance().getReference().child(""+ref);
+        mxDataRef = FirebaseDatabase.getInstance().getReference().child(""+webLink);
 
         mxListener = mxDataRef.addValueEventListener(new ValueEventListener() {
             @Override
