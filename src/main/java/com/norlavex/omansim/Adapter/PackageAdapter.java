@@ -30,13 +30,13 @@ import java.util.List;
 public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.newsVH> {
 
     private Context context;
-    private List<PackageModel> newsModels;
+    private List<PackageModel> packageModels;
     private static int REQUEST_CALL = 1;
     private Button callbtn;
 
-    public PackageAdapter(Context context, List<PackageModel> newsModels) {
+    public PackageAdapter(Context context, List<PackageModel> packageModels) {
         this.context = context;
-        this.newsModels = newsModels;
+        this.packageModels = packageModels;
     }
 
     @NonNull
@@ -48,35 +48,35 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.newsVH> 
 
     @Override
     public void onBindViewHolder(@NonNull newsVH holder, final int position) {
-        PackageModel newsModel = newsModels.get(position);
-        holder.newstitle.setText(newsModel.getpName());
-        holder.pdtl.setText(newsModel.getpInfo());
+        PackageModel packageModel = packageModels.get(position);
+        holder.packageTitle.setText(packageModel.getpName());
+        holder.pdtl.setText(packageModel.getpInfo());
         // White shows while loading. fit() resizes to the measured ImageView, and centerInside
         // avoids cropping.
-        Picasso.get().load(newsModels.get(position).getpImg())
+        Picasso.get().load(packageModels.get(position).getpImg())
                 .placeholder(R.color.white)
                 .fit()
                 .centerInside()
-                .into(holder.newsImgview);
+                .into(holder.packageImgview);
 
     }
 
     @Override
     public int getItemCount() {
-        return newsModels.size();
+        return packageModels.size();
     }
 
     public class newsVH extends RecyclerView.ViewHolder {
 
-        private ImageView newsImgview;
-        private TextView newstitle;
+        private ImageView packageImgview;
+        private TextView packageTitle;
         private TextView pdtl;
 
         public newsVH(@NonNull View itemView) {
             super(itemView);
 
-            newsImgview= itemView.findViewById(R.id.mIcon);
-            newstitle = itemView.findViewById(R.id.mTag);
+            packageImgview= itemView.findViewById(R.id.mIcon);
+            packageTitle = itemView.findViewById(R.id.mTag);
             callbtn = itemView.findViewById(R.id.mCall);
             pdtl = itemView.findViewById(R.id.mDt);
 
@@ -86,7 +86,7 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.newsVH> 
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     // Uri.encode percent-encodes reserved characters so they survive inside the
                     // tel: URI. For example, "*100#" becomes "*100%23".
-                    intent.setData(Uri.parse("tel:" + Uri.encode(newsModels.get(getAdapterPosition()).getpCode())));
+                    intent.setData(Uri.parse("tel:" + Uri.encode(packageModels.get(getAdapterPosition()).getpCode())));
 
                     // ACTION_CALL places the call directly, so CALL_PHONE must be granted at
                     // runtime first.

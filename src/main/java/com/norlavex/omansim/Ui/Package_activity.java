@@ -46,7 +46,7 @@ public class Package_activity extends AppCompatActivity {
     private ValueEventListener pListener;
     private PackageAdapter pAdapter;
     private TextView ptitle;
-    private String pName, pwebLink, mUrl = "";
+    private String pName, pPath, mUrl = "";
     private View pBtn;
     private static int REQUEST_CALL = 1;
     private final String TAG = Package_activity.class.getSimpleName();
@@ -74,7 +74,7 @@ public class Package_activity extends AppCompatActivity {
         pProgress = findViewById(R.id.pLoad);
         ptitle = findViewById(R.id.ptxt);
         pName = getIntent().getStringExtra("title");
-        pwebLink = getIntent().getStringExtra("Path");
+        pPath = getIntent().getStringExtra("Path");
         pBtn = findViewById(R.id.p_back);
 
         // When no title extra is passed, the header falls back to the Home string.
@@ -89,7 +89,7 @@ public class Package_activity extends AppCompatActivity {
         pRecyler.setLayoutManager(new LinearLayoutManager(this));
         pModellist = new ArrayList<>();
         // Concatenating with "" turns a missing "Path" extra into the literal child name "null".
-        pDataRef = FirebaseDatabase.getInstance().getReference().child("" + pwebLink);
+        pDataRef = FirebaseDatabase.getInstance().getReference().child("" + pPath);
 
         // The listener fires with the current value and again on every later change under the
         // path, until onDestroy removes it.

@@ -40,7 +40,7 @@ public class Shop_activity extends AppCompatActivity {
     private List<NewsModel> mxModellist;
     private ValueEventListener mxListener;
     private ProgressBar mxProgress;
-    private String nsName, webLink, mUrl="";
+    private String nsName, path, mUrl="";
     private static int REQUEST_CALL = 1;
     private View sbtn;
     private TextView title;
@@ -60,7 +60,7 @@ public class Shop_activity extends AppCompatActivity {
         title = findViewById(R.id.shoptxt);
         sbtn = findViewById(R.id.s_back);
         nsName = getIntent().getStringExtra("title");
-        webLink = getIntent().getStringExtra("Path");
+        path = getIntent().getStringExtra("Path");
         // No fallback is applied here. Without a "title" extra the header is left empty.
         title.setText(nsName);
 
@@ -72,7 +72,7 @@ public class Shop_activity extends AppCompatActivity {
         mxModellist = new ArrayList<>();
         // A missing "Path" extra becomes the literal child name "null" through the string
         // concatenation.
-        mxDataRef = FirebaseDatabase.getInstance().getReference().child(""+webLink);
+        mxDataRef = FirebaseDatabase.getInstance().getReference().child(""+path);
 
         mxListener = mxDataRef.addValueEventListener(new ValueEventListener() {
             @Override
