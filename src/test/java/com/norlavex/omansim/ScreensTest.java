@@ -42,9 +42,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The jobs of ../shared/JOBS.md, through the app's activities and adapters, on stubs/database.json. */
+/** The three screens and their adapters, through the app's activities, on stubs/database.json. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
 
     private final String databaseFile = System.getProperty("firebase.database.file");
 
